@@ -1,0 +1,24 @@
+package com.lanmelix.screen.lock;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+public class BootComRece extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		// The lock opens unless the stored checkbox flag is false; a missing flag counts as
+		// enabled.
+		SharedPreferences sh=context.getSharedPreferences("AUTHENTICATION_FILE_NAME", Context.MODE_PRIVATE);
+		boolean checkbox = sh.getBoolean("checkbox",true);
+		
+		if(checkbox){
+		Intent startServiceIntent = new Intent(context, StartActivity.class);
+		context.startService(startServiceIntent);
+		
+		}
+	}
+
+}

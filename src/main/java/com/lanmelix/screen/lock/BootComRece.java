@@ -9,13 +9,13 @@ public class BootComRece extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// The lock opens unless the stored checkbox flag is false; a missing flag counts as
+		// The lock service starts unless the stored checkbox flag is false; a missing flag counts as
 		// enabled.
-		SharedPreferences sh=context.getSharedPreferences("AUTHENTICATION_FILE_NAME", Context.MODE_PRIVATE);
+		SharedPreferences sh=context.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 		boolean checkbox = sh.getBoolean("checkbox",true);
 		
 		if(checkbox){
-		Intent startServiceIntent = new Intent(context, StartActivity.class);
+		Intent startServiceIntent = new Intent(context, LockScreenService.class);
 		context.startService(startServiceIntent);
 		
 		}

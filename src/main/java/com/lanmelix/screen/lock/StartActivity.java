@@ -176,7 +176,6 @@ public class StartActivity extends Activity {
 				
 					break;
 				case MotionEvent.ACTION_UP:
-					imgViewBar.setVisibility(View.INVISIBLE);
 					imgViewThumb.setImageResource(R.drawable.scanner_stat);
 					animBar.cancel();
 					v1.cancel();
@@ -187,6 +186,8 @@ public class StartActivity extends Activity {
 							AnimationUtils.currentAnimationTimeMillis(), t);
 					t.getMatrix().getValues(value);
 					float curBarPoint = value[Matrix.MTRANS_Y];
+					// Hidden only now: the cancel above ends animBar, whose end listener shows the bar.
+					imgViewBar.setVisibility(View.INVISIBLE);
 
 					barTotal = barTotal + barStart;
 					// Unlocks when the bar last stopped at 0–20, or when two scans have counted,

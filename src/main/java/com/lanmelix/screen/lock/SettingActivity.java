@@ -20,6 +20,7 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
     SharedPreferences prefs;
     Boolean mDisplayHelp;
     int  againCheck =0;
+    StateListener  phoneStateListener = new StateListener();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -42,6 +43,12 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 		}
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		super.onDestroy();
+	}
 	
 	
 	@Override
@@ -61,7 +68,6 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 			try{
 				startService(new Intent(this, LockScreenService.class));
 				// While enabled, going off hook on a call closes this settings screen.
-				StateListener  phoneStateListener = new StateListener();
 				TelephonyManager telephonyManager   =(TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
 				telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 			    turnOnOffLockScreen();//for turn On service

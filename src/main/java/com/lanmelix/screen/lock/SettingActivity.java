@@ -29,7 +29,7 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 			InitAdmobBanner();
 		
 		prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
-		openscreenlock =(CheckBox) findViewById(R.id.checkBox1);
+		openscreenlock = findViewById(R.id.checkBox1);
 		openscreenlock.setOnCheckedChangeListener(this);
 		 
 		// The listener is already attached, so restoring the stored state can fire
@@ -113,7 +113,7 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 	
 	public void InitAdmobBanner() {
 		
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 

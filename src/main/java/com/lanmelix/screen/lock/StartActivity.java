@@ -76,7 +76,7 @@ public class StartActivity extends Activity {
 		 vb = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE); 
 		
 		
-		ImageView im = (ImageView)findViewById(R.id.imageView1);
+		ImageView im = findViewById(R.id.imageView1);
 		
 		im.setOnClickListener(new View.OnClickListener() {
 			
@@ -101,9 +101,9 @@ public class StartActivity extends Activity {
 		
 		
 
-		imgViewThumb = (ImageView) findViewById(R.id.imageViewThumb);
+		imgViewThumb = findViewById(R.id.imageViewThumb);
 
-		imgViewBar = (ImageView) findViewById(R.id.imageViewBar);
+		imgViewBar = findViewById(R.id.imageViewBar);
 
 		
 		Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -111,8 +111,8 @@ public class StartActivity extends Activity {
 
 		month = getResources().getStringArray(R.array.mon);
 		days = getResources().getStringArray(R.array.days);
-		timen = (TextView) this.findViewById(R.id.textView1);
-		dates = (TextView) this.findViewById(R.id.textView2);
+		timen = this.findViewById(R.id.textView1);
+		dates = this.findViewById(R.id.textView2);
 		Typeface cs = Typeface.createFromAsset(
 				getAssets(), "XpressiveBold.ttf");
 		timen.setTypeface(cs);

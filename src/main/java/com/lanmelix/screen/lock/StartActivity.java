@@ -50,9 +50,9 @@ public class StartActivity extends Activity {
 	String fileName;
 	int timeSecond;
 	int timeSecond1;
-	int timeSecond2;
-	int timeSecond3;
-	int timeSecond4;
+	int pressTime;
+	int previousPressTime;
+	int pressGapTotal;
 	public static Context ctx;
 	Activity act;
 	Vibrator vb;
@@ -106,8 +106,6 @@ public class StartActivity extends Activity {
 		imgViewBar = findViewById(R.id.imageViewBar);
 
 		
-		Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-		
 
 		month = getResources().getStringArray(R.array.mon);
 		days = getResources().getStringArray(R.array.days);
@@ -139,10 +137,10 @@ public class StartActivity extends Activity {
 		String CurDateForDateView = dateFormat.format(curDate);
 		timen.setText(formattedDate);
 
-		timeSecond4 = 0;
+		pressGapTotal = 0;
 		// Millisecond clock truncated to int; only differences are used, so the truncation cancels
 		// out in the subtraction.
-		timeSecond2 = (int) System.currentTimeMillis();
+		pressTime = (int) System.currentTimeMillis();
 
 		imgViewThumb.setOnTouchListener(new View.OnTouchListener() {
 			TranslateAnimation animation = new TranslateAnimation(0, 700, 0, 0);
@@ -167,18 +165,18 @@ public class StartActivity extends Activity {
 					imgViewBar.setAnimation(animBar);
 					imgViewBar.startAnimation(animBar);
 
-					timeSecond3 = timeSecond2;
-					timeSecond2 = (int) System.currentTimeMillis();
+					previousPressTime = pressTime;
+					pressTime = (int) System.currentTimeMillis();
 					// Adds the gap since the previous press; e.g. presses at 1000 and 3500 ms add
 					// 2500. Releases compare the sum with 6000 ms.
-					timeSecond4 = timeSecond4 + (timeSecond2 - timeSecond3);
+					pressGapTotal = pressGapTotal + (pressTime - previousPressTime);
 					
 				
 					break;
 				case MotionEvent.ACTION_UP:
 					imgViewThumb.setImageResource(R.drawable.scanner_stat);
 					animBar.cancel();
-					v1.cancel();
+					vb.cancel();
 
 					Transformation t = new Transformation();
 					float[] value = new float[9];
@@ -193,9 +191,9 @@ public class StartActivity extends Activity {
 					// Unlocks when the bar last stopped at 0–20, or when two scans have counted,
 					// press gaps total at most 6000 ms, and the bar either totals at least 1700 or
 					// has repeated.
-					if ((timeSecond4 <= 6000 && checkCounter == 2 && (barTotal >= 1700 || counter == 1))
+					if ((pressGapTotal <= 6000 && checkCounter == 2 && (barTotal >= 1700 || counter == 1))
 							|| (barStart >= 0 && barStart <= 20)) {
-						timeSecond4 = 0;
+						pressGapTotal = 0;
 						if (count ==1) {
 							finish();
 							
@@ -205,12 +203,12 @@ public class StartActivity extends Activity {
 					// After two counted scans, or 6000 ms of gaps, the count and timer restart.
 					if (checkCounter >= 2) {
 						checkCounter = 0;
-						timeSecond4 = 0;
+						pressGapTotal = 0;
 						counter = 0;
 					}
-					if (checkCounter <= 2 && timeSecond4 >= 6000) {
+					if (checkCounter <= 2 && pressGapTotal >= 6000) {
 						checkCounter = 0;
-						timeSecond4 = 0;
+						pressGapTotal = 0;
 						counter = 0;
 					}
 
@@ -265,7 +263,7 @@ public class StartActivity extends Activity {
 			@Override
 			public void onAnimationStart(Animation animation) {
 				counter = 0;
-				v1.vibrate(100); // 0.1 second
+				vb.vibrate(100); // 0.1 second
 
 			}
 

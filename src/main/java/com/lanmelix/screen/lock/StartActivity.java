@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.androbeings.fingerprint.screen.lock.prank.free.R;
 
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -130,11 +129,6 @@ public class StartActivity extends Activity {
 
 		dates.setText(week + " " + mon + "-" + mDay + "-" + mYear);
 
-		DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT,
-				Locale.getDefault());
-		Date curDate = new Date();
-
-		String CurDateForDateView = dateFormat.format(curDate);
 		timen.setText(formattedDate);
 
 		pressGapTotal = 0;
@@ -306,8 +300,7 @@ public class StartActivity extends Activity {
 	public boolean dispatchKeyEvent(KeyEvent event)
 	{
 	    // Returning false leaves power unhandled; every other key returns true and is consumed.
-	    if((event.getKeyCode()==KeyEvent.KEYCODE_POWER)||
-	    		(event.getKeyCode()==KeyEvent.KEYCODE_POWER))
+	    if(event.getKeyCode()==KeyEvent.KEYCODE_POWER)
 	    {
 	    	
 	        return false;

@@ -18,7 +18,7 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 
 	CheckBox openscreenlock;
     SharedPreferences prefs;
-    Boolean mDisplayHelp;
+    Boolean lockEnabled;
     int  againCheck =0;
     StateListener  phoneStateListener = new StateListener();
 	@Override
@@ -34,8 +34,8 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 		 
 		// The listener is already attached, so restoring the stored state can fire
 		// onCheckedChanged, which rewrites the same value and starts or stops the service.
-		mDisplayHelp = prefs.getBoolean("checkbox",false);
-		openscreenlock.setChecked(mDisplayHelp);
+		lockEnabled = prefs.getBoolean("checkbox",false);
+		openscreenlock.setChecked(lockEnabled);
 		if (!prefs.getBoolean("checkbox",false)) {
 			openscreenlock.setChecked(false);   
 		}else{
